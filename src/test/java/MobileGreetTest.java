@@ -1,0 +1,223 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextBox;
+import javax.microedition.midlet.MIDlet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts MobileGreet in MicroEmulator's headless host, as the README's start command does in the
+ * window, and drives its real screens: keys through the canvas's game actions, commands through
+ * the host's commandAction.
+ */
+public class MobileGreetTest {
+
+    @Before
+    public void start() throws Exception {
+        Headless.main(new String[] { "--appclassloader", "system", "MobileGreet" });
+        for (int i = 0; i < 100 && !(MIDletBridge.getCurrentMIDlet() instanceof MobileGreet
+                && current() instanceof GreetingTypesCanvas); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("the menu follows the splash", current() instanceof GreetingTypesCanvas);
+        settle();
+    }
+
+    private static Displayable current() {
+        MIDlet running = MIDletBridge.getCurrentMIDlet();
+        return running == null ? null : Display.getDisplay(running).getCurrent();
+    }
+
+    /** Presses the key of this game action, through the host's event queue. */
+    static void key(int gameAction, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            int keyCode = ((Canvas) current()).getKeyCode(gameAction);
+            MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
+            settle();
+        }
+    }
+
+    /**
+     * Waits until the events queued so far, those they queue in turn (setCurrent takes a few),
+     * and the paints they ask for, are done.
+     */
+    static void settle() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            final Object done = new Object();
+            synchronized (done) {
+                Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable() {
+                    public void run() {
+                        synchronized (done) {
+                            done.notify();
+                        }
+                    }
+                });
+                done.wait(5000);
+            }
+            if (current() instanceof Canvas) {
+                ((Canvas) current()).serviceRepaints();
+            }
+        }
+    }
+
+    /** Runs the command with this label on the current screen, as its soft key or menu would. */
+    static void command(String label) throws Exception {
+        Displayable d = current();
+        Method getCommands = Displayable.class.getDeclaredMethod("getCommands");
+        getCommands.setAccessible(true);
+        for (Enumeration e = ((Vector) getCommands.invoke(d)).elements(); e.hasMoreElements();) {
+            Command c = (Command) e.nextElement();
+            if (c.getLabel().equals(label)) {
+                MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(c, d);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no command " + label + " on " + d);
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** The text of each row of a laid-out screen, words joined as they are drawn. */
+    private static Vector rows(ScreenState state) {
+        Vector rows = new Vector();
+        for (Enumeration e = state.lines.elements(); e.hasMoreElements();) {
+            StringBuffer row = new StringBuffer();
+            for (Enumeration items = ((Vector) e.nextElement()).elements(); items.hasMoreElements();) {
+                ContentItem item = (ContentItem) items.nextElement();
+                if (item.kind == ContentItem.TEXT_TYPE) {
+                    row.append(item.value);
+                }
+            }
+            rows.addElement(row.toString().trim());
+        }
+        return rows;
+    }
+
+    private static String join(Vector rows) {
+        StringBuffer text = new StringBuffer();
+        for (Enumeration e = rows.elements(); e.hasMoreElements();) {
+            String row = (String) e.nextElement();
+            text.append(text.length() > 0 && row.length() > 0 ? " " : "").append(row);
+        }
+        return text.toString();
+    }
+
+    private static ScreenState layout() {
+        ScreenState state = new ScreenState();
+        PageRenderer.initLayout(state, current());
+        return state;
+    }
+
+    @Test
+    public void splashGivesMenuOfSevenOccasions() throws Exception {
+        ScreenState state = (ScreenState) field(current(), "state");
+        Vector rows = rows(state);
+        assertEquals("Greeting Types:", rows.elementAt(1));
+        for (int i = 0; i < 7; i++) {
+            assertEquals((i + 1) + ">" + GreetingCategories.occasionNames[i], rows.elementAt(2 + i));
+            assertEquals(Integer.toString(i), state.lookup.get(Integer.toString(2 + i)));
+        }
+        assertEquals(9, rows.size());
+    }
+
+    @Test
+    public void downAndFireOpensThatOccasion() throws Exception {
+        key(Canvas.DOWN, 4);
+        key(Canvas.FIRE, 1);
+        MessageCanvas2 messages = (MessageCanvas2) current();
+        assertEquals("Friendship", messages.category);
+        assertSame(GreetingMessages.greetings, messages.messages);
+        Vector rows = rows((ScreenState) field(messages, "screen"));
+        assertEquals("Category:Friendship", rows.elementAt(2));
+        assertEquals("[SEND MSG]", rows.elementAt(4));
+    }
+
+    @Test
+    public void aboutAndBack() throws Exception {
+        Displayable menu = current();
+        command("About");
+        assertTrue(current() instanceof MessageCanvas);
+        command("Back");
+        assertSame(menu, current());
+    }
+
+    @Test
+    public void exitEndsTheMidlet() throws Exception {
+        command("Exit");
+        assertFalse(MIDletBridge.getCurrentMIDlet() instanceof MobileGreet);
+    }
+
+    @Test
+    public void sendMsgOpensFormAndPreview() throws Exception {
+        key(Canvas.DOWN, 5);
+        key(Canvas.FIRE, 1);
+        Displayable messages = current();
+        key(Canvas.DOWN, 4);
+        key(Canvas.FIRE, 1);
+        Form form = (Form) current();
+        assertEquals("Send As Text Message", form.getTitle());
+        assertEquals(10, form.size());
+        command("Edit message");
+        TextBox preview = (TextBox) current();
+        assertEquals(LoveMessages.messages[0], preview.getString());
+        command("Return");
+        assertSame(form, current());
+        command("Back");
+        assertSame(messages, current());
+    }
+
+    @Test
+    public void longTextWrapsAndOnlyFirstRowCarriesLink() {
+        ScreenState state = layout();
+        PageRenderer.addLinkedText(LoveMessages.messages[0], "7", state);
+        assertTrue(state.lines.size() > 3);
+        assertEquals("7", state.lookup.get("1"));
+        assertEquals(1, state.lookup.size());
+        assertEquals(LoveMessages.messages[0], join(rows(state)));
+        state.maxVisible = 2;
+        assertNull(PageRenderer.getSelectedLink(state));
+    }
+
+    @Test
+    public void cursorStopsAtFirstAndLastRows() {
+        ScreenState state = layout();
+        for (int i = 0; i < 5; i++) {
+            PageRenderer.addText(LoveMessages.messages[i], state, 1);
+        }
+        Image image = Image.createImage(state.width, state.height);
+        PageRenderer.paintScreen(state, image.getGraphics(), 0, false, false, 1, 1);
+        PageRenderer.paintScreen(state, image.getGraphics(), 1, false, false, 1, 1);
+        assertEquals(0, state.maxVisible);
+        assertEquals(0, state.scrollOffset);
+        int last = state.lines.size() - 1;
+        assertTrue("the rows overflow the screen", state.itemCount < last);
+        for (int i = 0; i < 2 * last; i++) {
+            PageRenderer.paintScreen(state, image.getGraphics(), 2, false, false, 1, 1);
+        }
+        assertEquals(last, state.maxVisible);
+        assertEquals(last, state.itemCount);
+    }
+}
