@@ -60,8 +60,8 @@ public final class MessageCanvas2 extends Canvas implements CommandListener, Ref
         pageIndex = 0;
         if (GreetingCategories.categoryMessages[index] != null) {
             messages  = GreetingCategories.categoryMessages[index];
-            // Five messages per page, matching the slice in buildScreen.
-            pageCount = messages.length/5;
+            // Five messages per page, matching the slice in buildScreen; 20 messages end on page 3.
+            pageCount = (messages.length - 1)/5;
         } 
         if (GreetingCategories.occasionNames[index] != null) {
             category = GreetingCategories.occasionNames[index];

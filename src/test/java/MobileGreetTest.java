@@ -155,6 +155,43 @@ public class MobileGreetTest {
         assertEquals("[SEND MSG]", rows.elementAt(4));
     }
 
+    /** The message indices that the current page links to, in row order. */
+    private static String links() throws Exception {
+        ScreenState state = (ScreenState) field(current(), "screen");
+        StringBuffer links = new StringBuffer();
+        for (int row = 0; row < state.lines.size(); row++) {
+            Object link = state.lookup.get(Integer.toString(row));
+            if (link != null) {
+                links.append(links.length() > 0 ? " " : "").append(link);
+            }
+        }
+        return links.toString();
+    }
+
+    @Test
+    public void pagesStepToTheLastMessagesAndBack() throws Exception {
+        Displayable menu = current();
+        key(Canvas.DOWN, 8);
+        key(Canvas.FIRE, 1);
+        assertEquals("0 1 2 3 4", links());
+        key(Canvas.RIGHT, 3);
+        assertEquals("15 16 17 18 19", links());
+        key(Canvas.RIGHT, 1);
+        assertEquals("15 16 17 18 19", links());
+        key(Canvas.LEFT, 1);
+        assertEquals("10 11 12 13 14", links());
+        command("Back");
+        assertSame(menu, current());
+    }
+
+    @Test
+    public void lastPageHoldsTheRemainder() throws Exception {
+        key(Canvas.DOWN, 4);
+        key(Canvas.FIRE, 1);
+        key(Canvas.RIGHT, 4);
+        assertEquals("15 16 17", links());
+    }
+
     @Test
     public void aboutAndBack() throws Exception {
         Displayable menu = current();
