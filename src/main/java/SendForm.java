@@ -96,10 +96,10 @@ public final class SendForm  implements CommandListener,Refreshable
 		String[] recipients = new String[10];
 		// copyInto fills only the first toRecipients.size() slots; the rest of the ten stay null.
 		toRecipients.copyInto(recipients);
-		new SmsSender( recipients, preview.getString(), display); 
-		// Once the message is handed off, this form is popped and the previous screen is shown
-		// again.
+		// This form is popped, and the previous screen shown again, before the message is handed
+		// off, so SmsSender's alert comes up over that screen rather than being replaced by it.
 		MobileGreet.goBack();
+		new SmsSender( recipients, preview.getString(), display); 
 		return;
 	    }
 	    // editing is 1 while the preview is current; Send from there with no numbers returns to
