@@ -4,11 +4,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -16,7 +19,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
-import javax.microedition.midlet.MIDlet;
+import javax.microedition.lcdui.TextField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +35,7 @@ public class MobileGreetTest {
 
     @Before
     public void start() throws Exception {
-        Headless.main(new String[] { "--appclassloader", "system", "MobileGreet" });
+        Headless.main(new String[] { "--appclassloader", "system", "--impl", "SmsNetwork", "MobileGreet" });
         for (int i = 0; i < 100 && !(MIDletBridge.getCurrentMIDlet() instanceof MobileGreet
                 && current() instanceof GreetingTypesCanvas); i++) {
             Thread.sleep(50);
@@ -41,13 +44,16 @@ public class MobileGreetTest {
         settle();
     }
 
+    private static Display display() {
+        return Display.getDisplay(MIDletBridge.getCurrentMIDlet());
+    }
+
     private static Displayable current() {
-        MIDlet running = MIDletBridge.getCurrentMIDlet();
-        return running == null ? null : Display.getDisplay(running).getCurrent();
+        return MIDletBridge.getCurrentMIDlet() == null ? null : display().getCurrent();
     }
 
     /** Presses the key of this game action, through the host's event queue. */
-    static void key(int gameAction, int times) throws Exception {
+    private static void key(int gameAction, int times) throws Exception {
         for (int i = 0; i < times; i++) {
             int keyCode = ((Canvas) current()).getKeyCode(gameAction);
             MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
@@ -59,11 +65,11 @@ public class MobileGreetTest {
      * Waits until the events queued so far, those they queue in turn (setCurrent takes a few),
      * and the paints they ask for, are done.
      */
-    static void settle() throws Exception {
+    private static void settle() throws Exception {
         for (int i = 0; i < 4; i++) {
             final Object done = new Object();
             synchronized (done) {
-                Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable() {
+                display().callSerially(new Runnable() {
                     public void run() {
                         synchronized (done) {
                             done.notify();
@@ -79,7 +85,7 @@ public class MobileGreetTest {
     }
 
     /** Runs the command with this label on the current screen, as its soft key or menu would. */
-    static void command(String label) throws Exception {
+    private static void command(String label) throws Exception {
         Displayable d = current();
         Method getCommands = Displayable.class.getDeclaredMethod("getCommands");
         getCommands.setAccessible(true);
@@ -94,7 +100,7 @@ public class MobileGreetTest {
         throw new AssertionError("no command " + label + " on " + d);
     }
 
-    static Object field(Object owner, String name) throws Exception {
+    private static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
@@ -224,6 +230,78 @@ public class MobileGreetTest {
         assertSame(form, current());
         command("Back");
         assertSame(messages, current());
+    }
+
+    /** Opens the send form of the first message of the occasion on this menu row. */
+    private static Form sendForm(int menuRow) throws Exception {
+        key(Canvas.DOWN, menuRow);
+        key(Canvas.FIRE, 1);
+        key(Canvas.DOWN, 4);
+        key(Canvas.FIRE, 1);
+        return (Form) current();
+    }
+
+    /**
+     * Runs Send on the current screen and gives what the SMS network stand-in printed, once the
+     * screen shown after it has come up: an alert, or, when none comes, the form again.
+     */
+    private static String send(String alertTitle) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sent, true));
+        try {
+            command("Send");
+            for (int i = 0; i < 100 && alertTitle != null && !(current() instanceof Alert); i++) {
+                Thread.sleep(50);
+            }
+        } finally {
+            System.setOut(out);
+        }
+        if (alertTitle != null) {
+            assertEquals(alertTitle, ((Alert) current()).getTitle());
+        }
+        StringBuffer lines = new StringBuffer();
+        String[] all = sent.toString().split("\n");
+        for (int i = 0; i < all.length; i++) {
+            if (all[i].startsWith("SMS to ")) {
+                lines.append(all[i]).append('\n');
+            }
+        }
+        return lines.toString();
+    }
+
+    /** Leaves an alert for the screen below it before its timeout, as a user's key would. */
+    private static void dismiss(Displayable below) throws Exception {
+        display().setCurrent(below);
+        settle();
+    }
+
+    @Test
+    public void sendGoesToEachNumber() throws Exception {
+        Form form = sendForm(5);
+        Displayable messages = (Displayable) MobileGreet.screens.elementAt(MobileGreet.screens.size() - 2);
+        ((TextField) form.get(0)).setString("5551234");
+        ((TextField) form.get(3)).setString("5556789");
+        assertEquals("SMS to sms://5551234: " + LoveMessages.messages[0] + "\n"
+                + "SMS to sms://5556789: " + LoveMessages.messages[0] + "\n", send("Success"));
+        assertEquals("Msg Sent", ((Alert) current()).getString());
+        for (int i = 0; i < 100 && current() != messages; i++) {
+            Thread.sleep(50);
+        }
+        assertSame(messages, current());
+    }
+
+    @Test
+    public void sendChecksNumbersCharactersAndEditedText() throws Exception {
+        Form form = sendForm(2);
+        assertEquals("", send("No Number!"));
+        dismiss(form);
+        ((TextField) form.get(0)).setString("5551234");
+        assertEquals("", send("Non supported character"));
+        dismiss(form);
+        command("Edit message");
+        ((TextBox) current()).setString("Welcome, little one");
+        assertEquals("SMS to sms://5551234: Welcome, little one\n", send("Success"));
     }
 
     @Test
