@@ -110,7 +110,7 @@ public final class SendForm  implements CommandListener,Refreshable
 		alert.setTimeout(3000);
 		display.setCurrent(alert);
 	    }else{
-		editing = 1;
+		editing = 0;
 		display.setCurrent(form);
 	    }
 

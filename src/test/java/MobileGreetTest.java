@@ -294,6 +294,9 @@ public class MobileGreetTest {
     @Test
     public void sendChecksNumbersCharactersAndEditedText() throws Exception {
         Form form = sendForm(2);
+        command("Edit message");
+        assertEquals("", send(null));
+        assertSame(form, current());
         assertEquals("", send("No Number!"));
         dismiss(form);
         ((TextField) form.get(0)).setString("5551234");
