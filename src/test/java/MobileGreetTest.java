@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Enumeration;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
@@ -36,12 +37,17 @@ public class MobileGreetTest {
     @Before
     public void start() throws Exception {
         Headless.main(new String[] { "--appclassloader", "system", "--impl", "SmsNetwork", "MobileGreet" });
-        for (int i = 0; i < 100 && !(MIDletBridge.getCurrentMIDlet() instanceof MobileGreet
-                && current() instanceof GreetingTypesCanvas); i++) {
-            Thread.sleep(50);
-        }
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof MobileGreet
+                && current() instanceof GreetingTypesCanvas);
         assertTrue("the menu follows the splash", current() instanceof GreetingTypesCanvas);
         settle();
+    }
+
+    /** Waits up to five seconds for what the app does on threads of its own. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
     }
 
     private static Display display() {
@@ -251,8 +257,8 @@ public class MobileGreetTest {
         System.setOut(new PrintStream(sent, true));
         try {
             command("Send");
-            for (int i = 0; i < 100 && alertTitle != null && !(current() instanceof Alert); i++) {
-                Thread.sleep(50);
+            if (alertTitle != null) {
+                waitFor(() -> current() instanceof Alert);
             }
         } finally {
             System.setOut(out);
@@ -285,9 +291,7 @@ public class MobileGreetTest {
         assertEquals("SMS to sms://5551234: " + LoveMessages.messages[0] + "\n"
                 + "SMS to sms://5556789: " + LoveMessages.messages[0] + "\n", send("Success"));
         assertEquals("Msg Sent", ((Alert) current()).getString());
-        for (int i = 0; i < 100 && current() != messages; i++) {
-            Thread.sleep(50);
-        }
+        waitFor(() -> current() == messages);
         assertSame(messages, current());
     }
 
