@@ -15,7 +15,8 @@ import org.microemu.microedition.io.ConnectorAdapter;
 
 /**
  * Registered with MicroEmulator by "--impl SmsNetwork": Connector.open("sms://...") then gives
- * a connection whose send prints one line, "SMS to address: text", to standard output.
+ * a connection whose send prints one line, "SMS to address: text", to standard output, or throws
+ * IllegalArgumentException for an address that is not a phone number.
  */
 public class SmsNetwork extends ConnectorAdapter implements ImplementationInitialization {
 
@@ -40,6 +41,9 @@ public class SmsNetwork extends ConnectorAdapter implements ImplementationInitia
         }
 
         public void send(Message message) {
+            if (!message.getAddress().matches("sms://\\+?[0-9]+(:[0-9]+)?")) {
+                throw new IllegalArgumentException("Invalid address " + message.getAddress());
+            }
             System.out.println("SMS to " + message.getAddress() + ": " + ((TextMessage) message).getPayloadText());
         }
 

@@ -31,11 +31,12 @@ public final class SmsSender implements Runnable {
     public final void run() {
         MessageConnection smsconn = null;
         Alert alert;
+        Throwable failure = null;
         try {
             // The first recipient also serves as the connection URL, so every entry must be a full
             // message address.
             smsconn = (MessageConnection) Connector.open(recipients[0]);
-            for (int i = 0; i < recipients.length; i++) {
+            for (int i = 0; i < recipients.length && recipients[i] != null; i++) {
                 // Empty addresses are skipped. Each remaining one gets its own message over the
                 // single connection.
                 if (recipients[i].length() == 0) continue;
@@ -46,6 +47,7 @@ public final class SmsSender implements Runnable {
                 smsconn.send(txtmessage);
             }
         } catch (Throwable t) {
+            failure = t;
             System.out.println("Send caught: ");
             t.printStackTrace();
         } 
@@ -53,8 +55,10 @@ public final class SmsSender implements Runnable {
         if (smsconn != null) {
             try {
                 smsconn.close();
-                // Shown for two seconds once the connection has closed.
-                alert = new Alert("Success", "Msg Sent", null, AlertType.INFO);
+                // Shown for two seconds once the connection has closed; "Msg Sent" only when every
+                // send went out.
+                alert = failure == null ? new Alert("Success", "Msg Sent", null, AlertType.INFO)
+                        : new Alert("Failed", "Msg Not Sent", null, AlertType.ERROR);
                 alert.setTimeout(2000);
                 display.setCurrent(alert);
             } catch (IOException ioe) {

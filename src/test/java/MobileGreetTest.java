@@ -308,7 +308,8 @@ public class MobileGreetTest {
         dismiss(form);
         command("Edit message");
         ((TextBox) current()).setString("Welcome, little one");
-        assertEquals("SMS to sms://5551234: Welcome, little one\n", send("Success"));
+        ((TextField) form.get(1)).setString("441*");
+        assertEquals("SMS to sms://5551234: Welcome, little one\n", send("Failed"));
     }
 
     @Test
