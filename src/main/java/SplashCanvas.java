@@ -43,6 +43,8 @@ public final class SplashCanvas extends GameCanvas implements Runnable, Refresha
 	    g.drawImage(image, getWidth() / 2,
 		    (getHeight() - image.getHeight()) / 2, Graphics.TOP | Graphics.HCENTER);
 	}
+	// Only the first paint starts the wait; a later one, as after repaint, draws the splash alone.
+	if (paintTime != 0) return;
 	//save time of completion of painting
 	paintTime = System.currentTimeMillis();
 

@@ -153,6 +153,13 @@ public class MobileGreetTest {
             assertEquals(Integer.toString(i), state.lookup.get(Integer.toString(2 + i)));
         }
         assertEquals(9, rows.size());
+        Canvas splash = new SplashCanvas(display(), "/splash.png", 1000);
+        settle();
+        splash.repaint();
+        settle();
+        waitFor(() -> current() != splash);
+        Thread.sleep(500);
+        assertEquals("a splash painted twice gives one menu", 4, MobileGreet.screens.size());
     }
 
     @Test
