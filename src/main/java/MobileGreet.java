@@ -17,6 +17,8 @@ public class MobileGreet extends MIDlet
   }
   public void startApp()
   {
+	// A resume after pauseApp calls this again; the screens, and the one shown, are kept.
+	if (display != null) return;
 	screens = new Vector(10, 10);
 	display = Display.getDisplay(this);
 	new SplashCanvas(display, "/splash.png", 1000); 

@@ -172,6 +172,11 @@ public class MobileGreetTest {
         Vector rows = rows((ScreenState) field(messages, "screen"));
         assertEquals("Category:Friendship", rows.elementAt(2));
         assertEquals("[SEND MSG]", rows.elementAt(4));
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        settle();
+        assertSame("a resume keeps the screen", messages, current());
+        assertEquals(3, MobileGreet.screens.size());
     }
 
     /** The message indices that the current page links to, in row order. */
