@@ -213,7 +213,8 @@ public final class PageRenderer {
                     // Draw the cursor if necessary
                     if (!isCursorDrawn) {
                         // The cursor row lies past what fits, so the cursor is pulled back to this
-                        // last drawn row. y is moved back to the row's top to draw its highlight.
+                        // last drawn row. y is moved back to the row's top to draw its highlight,
+                        // and a button row is drawn again over its bar.
                         screen.maxVisible = l;
                         y = y - h;
 
@@ -222,6 +223,7 @@ public final class PageRenderer {
                             g.setColor(0xff0000);
                             g.fillRect(0, y, screen.width, h);
                             g.setColor(0);
+                            drawRow(screen, (Vector) lines.elementAt(l), y + h, g, buttonFlag);
                         } else {
                             g.setColor(0xff0000);
                             g.fillRect(0, y + h-2, 3, 2);
@@ -234,8 +236,8 @@ public final class PageRenderer {
             topPos = y;
         }
 
-        // Update item count
-        screen.itemCount = --l;
+        // itemCount is the last row drawn, whether the loop broke there or ran to the end.
+        screen.itemCount = Math.min(l, lineCount - 1);
 
         // Draw the navigation buttons
         drawX = 0;
