@@ -83,23 +83,23 @@ public final class PageRenderer {
         screen.width = current.getWidth();
         screen.height = current.getHeight();
 
-        // lines holds one Vector of ContentItem per row. items holds that row's height as a
+        // lines holds one Vector of ContentItem per row. rowHeights holds that row's height as a
         // decimal string at the same index. Every step that appends a row appends to both, so
         // paintScreen can read a row's height by its index.
         screen.lines = new Vector(10, 10);
-        screen.buttons = new Vector(10, 5);
+        screen.currentRow = new Vector(10, 5);
         screen.lookup = new Hashtable(10);
         // Row 0 is opened here, so content added afterwards with flags 0 goes onto it.
-        screen.lines.addElement(screen.buttons);
+        screen.lines.addElement(screen.currentRow);
 
-        screen.items = new Vector(10, 5);
+        screen.rowHeights = new Vector(10, 5);
         screen.font = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL);
         // The default row height is the font height plus 2, so a 12-pixel font gives 14.
-        screen.lineCount = screen.font.getHeight() + 2;
-        screen.items.addElement(Integer.toString(screen.lineCount));
+        screen.rowHeight = screen.font.getHeight() + 2;
+        screen.rowHeights.addElement(Integer.toString(screen.rowHeight));
         screen.scrollOffset = 0;
-        screen.itemCount = 0;
-        screen.maxVisible = 0;
+        screen.lastDrawnRow = 0;
+        screen.cursorRow = 0;
         // upActiveImage is read here, so loadImages must have run first. The bar is the taller of
         // the font and that image, plus 2: a 12-pixel font and a 16-pixel image give 18.
         barHeight = (screen.font.getHeight() > upActiveImage.getHeight() ?
@@ -121,29 +121,29 @@ public final class PageRenderer {
         System.out.println("IN showScreen");
         // Prepare for any change in scroll offset
         Vector lines = screen.lines;
-        Vector items = screen.items;
+        Vector rowHeights = screen.rowHeights;
         int lineCount = lines.size();
 
-        // maxVisible holds the row the cursor is on. Up moves the cursor within the view. Once it
-        // is on the top row, up scrolls the view by one instead, stopping at offset 0.
+        // Up moves the cursor within the view. Once it is on the top row, up scrolls the view by
+        // one instead, stopping at offset 0.
         if (scroll == 1) {
-            if (screen.maxVisible > screen.scrollOffset) {
-                screen.maxVisible = screen.maxVisible - 1;
+            if (screen.cursorRow > screen.scrollOffset) {
+                screen.cursorRow = screen.cursorRow - 1;
             } else {
                 if (screen.scrollOffset > 0) {
                     screen.scrollOffset--;
                 }
-                screen.maxVisible = screen.scrollOffset;
+                screen.cursorRow = screen.scrollOffset;
             }
         } else if (scroll == 2) {
-            // Down moves the cursor while it is above itemCount, which the previous paint set.
+            // Down moves the cursor while it is above lastDrawnRow, which the previous paint set.
             // Past that, down scrolls only while rows remain below.
-            if (screen.maxVisible < screen.itemCount)
-                screen.maxVisible = screen.maxVisible + 1;
+            if (screen.cursorRow < screen.lastDrawnRow)
+                screen.cursorRow = screen.cursorRow + 1;
             else {
-                if (screen.itemCount < (lineCount - 1)) {
+                if (screen.lastDrawnRow < (lineCount - 1)) {
                     screen.scrollOffset++;
-                    screen.maxVisible = screen.maxVisible + 1;
+                    screen.cursorRow = screen.cursorRow + 1;
                 }
             }
         }
@@ -176,13 +176,13 @@ public final class PageRenderer {
             }
 
             // Get the height of the current line
-            h = Integer.parseInt((String) items.elementAt(l));
+            h = Integer.parseInt((String) rowHeights.elementAt(l));
             int y = topPos;
 
             // The highlight is painted before the row's content so the text stays on top. Button
             // rows get a full-width red bar, and other rows get a 3x2 red mark at their
             // bottom-left.
-            if (l == screen.maxVisible) {
+            if (l == screen.cursorRow) {
                 // Set that the cursor was drawn
                 isCursorDrawn = true;
 
@@ -208,14 +208,14 @@ public final class PageRenderer {
             if (l + 1 < lines.size()) {
                 // Drawing stops once the next row would pass the top of the bar. With a 160-pixel
                 // screen and an 18-pixel bar, rows must end by 142.
-                int bottomPos = Integer.parseInt((String) items.elementAt(l + 1));
+                int bottomPos = Integer.parseInt((String) rowHeights.elementAt(l + 1));
                 if (y + bottomPos > screen.height - barHeight) {
                     // Draw the cursor if necessary
                     if (!isCursorDrawn) {
                         // The cursor row lies past what fits, so the cursor is pulled back to this
                         // last drawn row. y is moved back to the row's top to draw its highlight,
                         // and a button row is drawn again over its bar.
-                        screen.maxVisible = l;
+                        screen.cursorRow = l;
                         y = y - h;
 
                         if (buttonFlag == true) {
@@ -236,8 +236,8 @@ public final class PageRenderer {
             topPos = y;
         }
 
-        // itemCount is the last row drawn, whether the loop broke there or ran to the end.
-        screen.itemCount = Math.min(l, lineCount - 1);
+        // The last row drawn, whether the loop broke there or ran to the end.
+        screen.lastDrawnRow = Math.min(l, lineCount - 1);
 
         // Draw the navigation buttons
         drawX = 0;
@@ -245,9 +245,9 @@ public final class PageRenderer {
         Image leftRight = null;
 
         // Up shows active when rows are scrolled off the top, and down when rows lie beyond
-        // itemCount.
+        // lastDrawnRow.
         boolean up = screen.scrollOffset > 0;
-        boolean down = screen.itemCount < lines.size() - 1;
+        boolean down = screen.lastDrawnRow < lines.size() - 1;
 
         if ((up == true) && (down == true)) {
             upDown = updownActiveImage;
@@ -343,42 +343,42 @@ public final class PageRenderer {
 
         // Check if a newline must be created to place the item
         if ((flags & 1) != 0) {
-            screen.buttons = new Vector(10, 5);
-            screen.lines.addElement(screen.buttons);
-            screen.selectedIndex += 1;
-            screen.top += screen.lineCount;
+            screen.currentRow = new Vector(10, 5);
+            screen.lines.addElement(screen.currentRow);
+            screen.lastRow += 1;
+            screen.top += screen.rowHeight;
             screen.left = 5;
-            screen.items.addElement(Integer.toString(screen.lineCount));
+            screen.rowHeights.addElement(Integer.toString(screen.rowHeight));
         }
 
         // check if we must make a newline
         if (lineW + 2 + screen.left < screen.width) {
             // Grow the current line height if the image is taller
-            if (lineH + 2 > Integer.parseInt((String) screen.items.lastElement())) {
+            if (lineH + 2 > Integer.parseInt((String) screen.rowHeights.lastElement())) {
                 // This path runs when the image width plus a 2-pixel gap ends before the screen
                 // edge. The row's height string is replaced when the image is taller, so a
                 // 30-pixel image makes it 32.
-                screen.items.removeElementAt(screen.items.size() - 1);
-                screen.items.addElement(Integer.toString(lineH + 2));
+                screen.rowHeights.removeElementAt(screen.rowHeights.size() - 1);
+                screen.rowHeights.addElement(Integer.toString(lineH + 2));
             }
 
             // Create a new button instance
             ContentItem item = new ContentItem(img);
-            screen.buttons.addElement(item);
+            screen.currentRow.addElement(item);
         } 
         else {
-            screen.buttons = new Vector(10, 5);
-            screen.lines.addElement(screen.buttons);
-            screen.selectedIndex += 1;
-            screen.top += screen.lineCount;
+            screen.currentRow = new Vector(10, 5);
+            screen.lines.addElement(screen.currentRow);
+            screen.lastRow += 1;
+            screen.top += screen.rowHeight;
             screen.left = 5;
             // A new row is as tall as the larger of the default height and the image plus 2.
             // Afterwards left moves on by the image width plus 2.
-            screen.items.addElement(Integer.toString(screen.lineCount > (lineH + 2) ? screen.lineCount : (lineH + 2)));
+            screen.rowHeights.addElement(Integer.toString(screen.rowHeight > (lineH + 2) ? screen.rowHeight : (lineH + 2)));
 
             // Create a new button instance
             ContentItem item = new ContentItem(img);
-            screen.buttons.addElement(item);
+            screen.currentRow.addElement(item);
         }
 
         // update position
@@ -390,10 +390,10 @@ public final class PageRenderer {
      */
     public static void addLinkedText(String str, String link, ScreenState screen) {
         Hashtable table = screen.lookup;
-        // selectedIndex advances each time a row is appended, so selectedIndex + 1 is the row that
+        // lastRow advances each time a row is appended, so lastRow + 1 is the row that
         // addText opens with flags 1. The link is keyed to that row. If the label wraps, only its
         // first row carries the link.
-        int index = screen.selectedIndex + 1;
+        int index = screen.lastRow + 1;
         table.put(Integer.toString(index), new String(link));
         addText(str, screen, 1);
     }
@@ -409,12 +409,12 @@ public final class PageRenderer {
 
         // Check if a newline must be created to place the item
         if ((flags & 1) != 0) {
-            screen.buttons = new Vector(10, 5);
-            screen.lines.addElement(screen.buttons);
-            screen.selectedIndex += 1;
-            screen.top += screen.lineCount;
+            screen.currentRow = new Vector(10, 5);
+            screen.lines.addElement(screen.currentRow);
+            screen.lastRow += 1;
+            screen.top += screen.rowHeight;
             screen.left = 5;
-            screen.items.addElement(Integer.toString(screen.lineCount));
+            screen.rowHeights.addElement(Integer.toString(screen.rowHeight));
         }
 
         // separate the string into multiple lines
@@ -472,12 +472,12 @@ public final class PageRenderer {
     private static void addWords(String str, ScreenState screen, int flags) {
         // Check if a newline must be created to place the item
         if ((flags & 1) != 0) {
-            screen.buttons = new Vector(10, 5);
-            screen.lines.addElement(screen.buttons);
-            screen.selectedIndex += 1;
-            screen.top += screen.lineCount;
+            screen.currentRow = new Vector(10, 5);
+            screen.lines.addElement(screen.currentRow);
+            screen.lastRow += 1;
+            screen.top += screen.rowHeight;
             screen.left = 5;
-            screen.items.addElement(Integer.toString(screen.lineCount));
+            screen.rowHeights.addElement(Integer.toString(screen.rowHeight));
         }
 
         // break the lines into words
@@ -533,15 +533,15 @@ public final class PageRenderer {
         ContentItem item = new ContentItem(str);
 
         if (width + screen.left > screen.width) {
-            screen.items.addElement(Integer.toString(screen.lineCount));
-            screen.buttons = new Vector(10, 5);
-            screen.buttons.addElement(item);
-            screen.lines.addElement(screen.buttons);
-            screen.selectedIndex += 1;
+            screen.rowHeights.addElement(Integer.toString(screen.rowHeight));
+            screen.currentRow = new Vector(10, 5);
+            screen.currentRow.addElement(item);
+            screen.lines.addElement(screen.currentRow);
+            screen.lastRow += 1;
             screen.top += font.getHeight();
             screen.left = 5;
         } else {
-            screen.buttons.addElement(item);
+            screen.currentRow.addElement(item);
         }
 
         // update the current width
@@ -555,6 +555,6 @@ public final class PageRenderer {
         Hashtable lookup = screen.lookup;
         // Gives null when the cursor row has no link, including wrapped continuation rows of a
         // linked label.
-        return (String) lookup.get(Integer.toString(screen.maxVisible));
+        return (String) lookup.get(Integer.toString(screen.cursorRow));
     }
 }

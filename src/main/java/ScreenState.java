@@ -13,18 +13,18 @@ public final class ScreenState {
 	public int width;
 	public int height;	
 	public Vector lines;
-	public Vector buttons;
-	public Vector items;
+	public Vector currentRow;
+	public Vector rowHeights;
 	public Hashtable lookup;
 	public Font font;
-	public int lineCount;
+	public int rowHeight;
 	/**
 	 * These start at 0 in every new instance, so rebuilding a screen starts scrolling and
 	 * selection over.
 	 */
 	public int scrollOffset;
-	public int itemCount;
-	public int selectedIndex;
-	public int maxVisible;
+	public int lastDrawnRow;
+	public int lastRow;
+	public int cursorRow;
 
 }

@@ -332,7 +332,7 @@ public class MobileGreetTest {
         assertEquals("7", state.lookup.get("1"));
         assertEquals(1, state.lookup.size());
         assertEquals(LoveMessages.messages[0], join(rows(state)));
-        state.maxVisible = 2;
+        state.cursorRow = 2;
         assertNull(PageRenderer.getSelectedLink(state));
     }
 
@@ -345,14 +345,14 @@ public class MobileGreetTest {
         Image image = Image.createImage(state.width, state.height);
         PageRenderer.paintScreen(state, image.getGraphics(), 0, false, false, 1, 1);
         PageRenderer.paintScreen(state, image.getGraphics(), 1, false, false, 1, 1);
-        assertEquals(0, state.maxVisible);
+        assertEquals(0, state.cursorRow);
         assertEquals(0, state.scrollOffset);
         int last = state.lines.size() - 1;
-        assertTrue("the rows overflow the screen", state.itemCount < last);
+        assertTrue("the rows overflow the screen", state.lastDrawnRow < last);
         for (int i = 0; i < 2 * last; i++) {
             PageRenderer.paintScreen(state, image.getGraphics(), 2, false, false, 1, 1);
         }
-        assertEquals(last, state.maxVisible);
-        assertEquals(last, state.itemCount);
+        assertEquals(last, state.cursorRow);
+        assertEquals(last, state.lastDrawnRow);
     }
 }
