@@ -22,11 +22,11 @@ public final class MessageCanvas extends Canvas implements CommandListener, Refr
     private Image banner ;
     String[] messages  =  null;
     /**
-     * index and count bound the pages; paint reports page index+1 of count+1, so with both at 0 it
-     * shows 1 of 1 and LEFT/RIGHT do nothing.
+     * index and lastPage bound the pages; paint reports page index+1 of lastPage+1, so with both
+     * at 0 it shows 1 of 1 and LEFT/RIGHT do nothing.
      */
     private int index = 0;
-    private int count = 0;
+    private int lastPage = 0;
 
     public MessageCanvas( Display display ) {
 	super();
@@ -73,13 +73,13 @@ public final class MessageCanvas extends Canvas implements CommandListener, Refr
 	    hasPrevious = true;
 	}
 	boolean hasNext = false;
-	if( index != count){
+	if( index != lastPage){
 	    hasNext = true;
 	}
 	System.out.println("In paint:" + screen.scrollOffset);
 
 	if ( screen != null ) {
-	    PageRenderer.paintScreen( screen, g, scrollDirection, hasPrevious, hasNext, index+1 , count+1);
+	    PageRenderer.paintScreen( screen, g, scrollDirection, hasPrevious, hasNext, index+1 , lastPage+1);
 	}
 	// Scroll is applied once per key press; clearing it keeps later repaints from scrolling again.
 	scrollDirection = 0;
@@ -127,7 +127,7 @@ public final class MessageCanvas extends Canvas implements CommandListener, Refr
 	    System.out.println("Key LEFT pressed");
 
 	} else if( gameAction == Canvas.RIGHT ) {
-	    if( index != count){
+	    if( index != lastPage){
 		index ++;
 		scrollDirection = 0;
 		buildScreen();

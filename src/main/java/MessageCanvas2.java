@@ -41,10 +41,10 @@ public final class MessageCanvas2 extends Canvas implements CommandListener, Ref
     /** Page control. */
     private int pageIndex = 0;
     /**
-     * pageCount holds the index of the last page, not the number of pages. For example, 18
-     * messages give 3, so pages 0 to 3 exist and paint shows "Page:1/4" to "Page:4/4".
+     * The index of the last page. For example, 18 messages give 3, so pages 0 to 3 exist and
+     * paint shows "Page:1/4" to "Page:4/4".
      */
-    private int pageCount = 0;
+    private int lastPage = 0;
 
     public MessageCanvas2(Display display, int index) {
         this.backCommand = new Command("Back", Command.BACK, 1);
@@ -61,7 +61,7 @@ public final class MessageCanvas2 extends Canvas implements CommandListener, Ref
         if (GreetingCategories.categoryMessages[index] != null) {
             messages  = GreetingCategories.categoryMessages[index];
             // Five messages per page, matching the slice in buildScreen; 20 messages end on page 3.
-            pageCount = (messages.length - 1)/5;
+            lastPage = (messages.length - 1)/5;
         } 
         if (GreetingCategories.occasionNames[index] != null) {
             category = GreetingCategories.occasionNames[index];
@@ -108,14 +108,14 @@ public final class MessageCanvas2 extends Canvas implements CommandListener, Ref
         boolean hasPrev = false;
         if (pageIndex != 0) hasPrev = true;
         boolean hasNext = false;
-        // Next is offered until pageIndex reaches pageCount, the last page index.
-        if (pageIndex != pageCount) hasNext = true;
+        // Next is offered until pageIndex reaches lastPage.
+        if (pageIndex != lastPage) hasNext = true;
         System.out.println("In paint:" + screen.scrollOffset);
         // If there is a screen to paint, paint it
         if (screen != null) {
             // Both page numbers are shown 1-based. scrollAction applies to this paint only and is
             // cleared afterwards, so a repaint not caused by a key does not move the cursor again.
-            PageRenderer.paintScreen(screen, g, scrollAction, hasPrev, hasNext, pageIndex + 1, pageCount + 1);
+            PageRenderer.paintScreen(screen, g, scrollAction, hasPrev, hasNext, pageIndex + 1, lastPage + 1);
         }
 
         // Reset any scroll action...
@@ -169,7 +169,7 @@ public final class MessageCanvas2 extends Canvas implements CommandListener, Ref
             System.out.println("Key LEFT pressed");
         } else if (gameAction == Canvas.RIGHT) {
             // go to the next page
-            if (pageIndex != pageCount) {
+            if (pageIndex != lastPage) {
                 pageIndex++;
                 scrollAction = 0;
 
