@@ -93,7 +93,7 @@ public final class PageRenderer {
         screen.lines.addElement(screen.currentRow);
 
         screen.rowHeights = new Vector(10, 5);
-        screen.font = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL);
+        screen.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         // The default row height is the font height plus 2, so a 12-pixel font gives 14.
         screen.rowHeight = screen.font.getHeight() + 2;
         screen.rowHeights.addElement(Integer.toString(screen.rowHeight));
@@ -301,12 +301,11 @@ public final class PageRenderer {
 
         for (Enumeration e = row.elements(); e.hasMoreElements(); ) {
             ContentItem item = (ContentItem) e.nextElement();
-            // w stays 0 for any kind other than 0 or 1, so such an item draws nothing and takes no
+            // w stays 0 for any kind but text or image, so such an item draws nothing and takes no
             // space.
             int w = 0;
 
-            // kind 0 is text, kind 1 is an image
-            if (item.kind == 0) {
+            if (item.kind == ContentItem.TEXT_TYPE) {
                 // Get the next item and its width
                 String str = (String) item.value;
                 w = screen.font.stringWidth(str);
@@ -322,7 +321,7 @@ public final class PageRenderer {
                     g.setColor(0);
                 }
             } 
-            else if (item.kind == 1) {
+            else if (item.kind == ContentItem.IMAGE_TYPE) {
                 Image img = (Image) item.value;
                 w = img.getWidth();
                 g.drawImage(img, x, y, Graphics.LEFT|Graphics.BOTTOM);

@@ -31,9 +31,9 @@ public final class SendForm  implements CommandListener,Refreshable
     {
 	this.display = display;
 	form = new Form("Send As Text Message");
-	// The preview holds at most 150 characters, and constraint 0 allows any text; a longer message
+	// The preview holds at most 150 characters, and ANY allows any text; a longer message
 	// makes the TextBox constructor throw.
-	preview =  new TextBox("Preview", message, 150, 0);
+	preview =  new TextBox("Preview", message, 150, TextField.ANY);
 	phoneFields = new Vector(10);
 	for(int i=0 ; i<10; i++){
 	    TextField field = new TextField("Phone No " + Integer.toString(i+1), "", 20, TextField.PHONENUMBER);
