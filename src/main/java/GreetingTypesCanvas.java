@@ -95,8 +95,7 @@ public final class GreetingTypesCanvas extends Canvas implements CommandListener
     protected void keyPressed( int keyCode )
     {
 	int gameAction = getGameAction( keyCode );
-	String keyName =  getKeyName(keyCode);
-	System.out.println("keyPressed() is called " + keyName);
+	System.out.println("keyPressed() is called " + getKeyName(keyCode));
 	if( gameAction == Canvas.UP ) {
 	    System.out.println( "Key UP pressed" );
 	    // 1 requests a scroll up and 2 a scroll down; paint uses the value once and clears it.

@@ -105,8 +105,7 @@ public final class MessageCanvas extends Canvas implements CommandListener, Refr
 
 	int gameAction = getGameAction( keyCode );
 
-	String keyName =  getKeyName(keyCode);
-	System.out.println("keyPressed() is called " + keyName);
+	System.out.println("keyPressed() is called " + getKeyName(keyCode));
 	if( gameAction == Canvas.UP ) {
 	    System.out.println( "Key UP pressed" );
 	    // 1 asks for a scroll up, 2 for a scroll down and 0 for none; the next paint uses it.

@@ -193,7 +193,7 @@ public final class MessageCanvas2 extends Canvas implements CommandListener, Ref
         // if selected some button, then go to the dest
         if (link != null) {
             // message
-            String destination = (String) new String(messages[Integer.parseInt(link)]);
+            String destination = new String(messages[Integer.parseInt(link)]);
             new SendForm(display, destination);
         }
     }

@@ -167,9 +167,8 @@ public final class PageRenderer {
         for (l = screen.scrollOffset; l < lineCount; l++) {
             // Get flag indicating whether this is a button line
             boolean buttonFlag = false;
-            Hashtable lookup = screen.lookup;
             // A row counts as a button row when lookup holds a link under its index.
-            Object o = lookup.get(Integer.toString(l));
+            Object o = screen.lookup.get(Integer.toString(l));
 
             if (o != null) {
                 buttonFlag = true;
@@ -241,8 +240,6 @@ public final class PageRenderer {
 
         // Draw the navigation buttons
         drawX = 0;
-        Image upDown = null;
-        Image leftRight = null;
 
         // Up shows active when rows are scrolled off the top, and down when rows lie beyond
         // lastDrawnRow.
@@ -250,31 +247,23 @@ public final class PageRenderer {
         boolean down = screen.lastDrawnRow < lines.size() - 1;
 
         if ((up == true) && (down == true)) {
-            upDown = updownActiveImage;
-            drawImageAdvancing(upDown, g, screen.height);
+            drawImageAdvancing(updownActiveImage, g, screen.height);
         } else if ((up == false) && (down == true)) {
-            upDown = downActiveImage;
-            drawImageAdvancing(upDown, g, screen.height);
+            drawImageAdvancing(downActiveImage, g, screen.height);
         } else if ((up == true) && (down == false)) {
-            upDown = upActiveImage;
-            drawImageAdvancing(upDown, g, screen.height);
+            drawImageAdvancing(upActiveImage, g, screen.height);
         } else if ((up == false) && (down == false)) {
-            upDown = updownInactiveImage;
-            drawImageAdvancing(upDown, g, screen.height);
+            drawImageAdvancing(updownInactiveImage, g, screen.height);
         }
 
         if (hasPrev && hasNext) {
-            leftRight = leftrightActiveImage;
-            drawImageAdvancing(leftRight, g, screen.height);
+            drawImageAdvancing(leftrightActiveImage, g, screen.height);
         } else if (hasPrev && !hasNext) {
-            leftRight = leftActiveImage;
-            drawImageAdvancing(leftRight, g, screen.height);
+            drawImageAdvancing(leftActiveImage, g, screen.height);
         } else if (!hasPrev && hasNext) {
-            leftRight = rightActiveImage;
-            drawImageAdvancing(leftRight, g, screen.height);
+            drawImageAdvancing(rightActiveImage, g, screen.height);
         } else if (!hasPrev && !hasNext) {
-            leftRight = leftrightInactiveImage;
-            drawImageAdvancing(leftRight, g, screen.height);
+            drawImageAdvancing(leftrightInactiveImage, g, screen.height);
         }
 
         // Gives, for example, "Page:2/4", drawn in the bottom-right corner.
@@ -388,12 +377,11 @@ public final class PageRenderer {
      * Add a hyperlink label to the content.
      */
     public static void addLinkedText(String str, String link, ScreenState screen) {
-        Hashtable table = screen.lookup;
         // lastRow advances each time a row is appended, so lastRow + 1 is the row that
         // addText opens with flags 1. The link is keyed to that row. If the label wraps, only its
         // first row carries the link.
         int index = screen.lastRow + 1;
-        table.put(Integer.toString(index), new String(link));
+        screen.lookup.put(Integer.toString(index), new String(link));
         addText(str, screen, 1);
     }
 
@@ -501,7 +489,6 @@ public final class PageRenderer {
 
                     // get the string
                     String substr = str.substring(start, index);
-                    int width = screen.font.stringWidth(substr);
 
                     // Each word carries one leading space. Words on a row are therefore spaced by
                     // a space's width, and the width measured in addWord includes that space.
@@ -551,9 +538,8 @@ public final class PageRenderer {
      * Get the link value stored for the line under the cursor, or null if there is none.
      */
     public static String getSelectedLink(ScreenState screen) {
-        Hashtable lookup = screen.lookup;
         // Gives null when the cursor row has no link, including wrapped continuation rows of a
         // linked label.
-        return (String) lookup.get(Integer.toString(screen.cursorRow));
+        return (String) screen.lookup.get(Integer.toString(screen.cursorRow));
     }
 }
