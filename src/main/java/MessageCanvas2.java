@@ -193,8 +193,8 @@ public final class MessageCanvas2 extends Canvas implements CommandListener, Ref
         // if selected some button, then go to the dest
         if (link != null) {
             // message
-            String destination = new String(messages[Integer.parseInt(link)]);
-            new SendForm(display, destination);
+            String message = new String(messages[Integer.parseInt(link)]);
+            new SendForm(display, message);
         }
     }
 

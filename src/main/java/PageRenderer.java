@@ -207,8 +207,8 @@ public final class PageRenderer {
             if (l + 1 < lines.size()) {
                 // Drawing stops once the next row would pass the top of the bar. With a 160-pixel
                 // screen and an 18-pixel bar, rows must end by 142.
-                int bottomPos = Integer.parseInt((String) rowHeights.elementAt(l + 1));
-                if (y + bottomPos > screen.height - barHeight) {
+                int nextHeight = Integer.parseInt((String) rowHeights.elementAt(l + 1));
+                if (y + nextHeight > screen.height - barHeight) {
                     // Draw the cursor if necessary
                     if (!isCursorDrawn) {
                         // The cursor row lies past what fits, so the cursor is pulled back to this
